@@ -45,7 +45,7 @@ public class main extends AppCompatActivity {
         mylist=(ListView)findViewById(R.id.listView);
         // This must come after mylist is found, since it sets the adapter and the click listener
         // on it.
-        getall();
+        fillList();
 
         //Ad Main
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -55,8 +55,8 @@ public class main extends AppCompatActivity {
         });
 
         mAdView=findViewById(R.id.adView);
-        AdRequest requestadd=new AdRequest.Builder().build();
-        mAdView.loadAd(requestadd);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         //Inter 1
         inter1();
@@ -86,7 +86,7 @@ public class main extends AppCompatActivity {
         return titres;
     }
 
-    void getall(){
+    void fillList(){
         ArrayList<String> titres= getalltitre();
         // The adapter indexes this array by list position, so it must hold exactly the titles in
         // list order.
@@ -94,8 +94,8 @@ public class main extends AppCompatActivity {
         for (int i = 0; i < titres.size(); i++) {
         items[i]=titres.get(i);
         }
-        infoactivity infoactivity = new infoactivity(this,items);
-        mylist.setAdapter(infoactivity);
+        TitleAdapter adapter = new TitleAdapter(this,items);
+        mylist.setAdapter(adapter);
         mylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -133,27 +133,27 @@ public class main extends AppCompatActivity {
         });
     }
 
-    class infoactivity extends ArrayAdapter<String> {
+    class TitleAdapter extends ArrayAdapter<String> {
 
         Context context;
-        String[] text1;
+        String[] titles;
 
-        infoactivity(Context c, String[] text1){
-            super(c, R.layout.rower,text1);
+        TitleAdapter(Context c, String[] titles){
+            super(c, R.layout.rower,titles);
             this.context=c;
-            this.text1=text1;
+            this.titles=titles;
 
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
             // A new row is inflated on every call and convertView is never reused.
-            LayoutInflater inflaterl=(LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater=(LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View row=inflaterl.inflate(R.layout.rower,parent,false);
+            View row=inflater.inflate(R.layout.rower,parent,false);
             TextView mytitle=row.findViewById(R.id.rowll);
 
-            mytitle.setText(text1[position]);
+            mytitle.setText(titles[position]);
 
 
             return row;
