@@ -14,7 +14,7 @@ public class appcentent extends AppCompatActivity {
 
         //Content of the clicked title, in the order of main.getalltitre()
         int key = getIntent().getIntExtra("mykey", 0);
-        mytext=(TextView)findViewById(R.id.contentll);
+        mytext=findViewById(R.id.contentll);
         mytext.setText(getResources().getStringArray(R.array.contents)[key]);
     }
 }

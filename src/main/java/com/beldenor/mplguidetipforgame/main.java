@@ -42,7 +42,7 @@ public class main extends AppCompatActivity {
         packnapp();
 
         //List
-        mylist=(ListView)findViewById(R.id.listView);
+        mylist=findViewById(R.id.listView);
         // This must come after mylist is found, since it sets the adapter and the click listener
         // on it.
         fillList();
